@@ -1,0 +1,103 @@
+package com.tuya.smart.android.network;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.tuya.smart.android.network.http.BusinessResponse;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * The network layer: a request names an API and its parameters, goes to the cloud off the main
+ * thread, and its reply is parsed and delivered on the main thread.
+ */
+public class Business {
+
+    public interface ResultListener<T> {
+        void onFailure(BusinessResponse bizResponse, T bizResult, String apiName);
+
+        void onSuccess(BusinessResponse bizResponse, T bizResult, String apiName);
+    }
+
+    private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
+
+    private volatile boolean destroyed;
+
+    /**
+     * The reply's result is parsed into type.
+     */
+    public <T> void asyncRequest(String apiName, Map<String, Object> params, Class<T> type, ResultListener<T> listener) {
+        request(apiName, params, listener, result -> JSON.parseObject(JSON.toJSONString(result), type));
+    }
+
+    /**
+     * The reply's result is a list, each item parsed into type.
+     */
+    public <T> void asyncArrayList(String apiName, Map<String, Object> params, Class<T> type, ResultListener<ArrayList<T>> listener) {
+        request(apiName, params, listener, result -> new ArrayList<>(((JSONArray) result).toJavaList(type)));
+    }
+
+    private <T> void request(String apiName, Map<String, Object> params, ResultListener<T> listener, Parser<T> parser) {
+        Handler main = new Handler(Looper.getMainLooper());
+        EXECUTOR.execute(() -> {
+            BusinessResponse response;
+            T value = null;
+            try {
+                response = JSON.parseObject(post(new JSONObject().fluentPut("a", apiName).fluentPut("postData", params)), BusinessResponse.class);
+                if (response.isSuccess()) {
+                    value = parser.parse(response.getResult());
+                }
+            } catch (Exception e) {
+                response = new BusinessResponse();
+                response.setErrorCode("NETWORK_ERROR");
+                response.setErrorMsg(String.valueOf(e.getMessage()));
+            }
+            BusinessResponse reply = response;
+            T result = value;
+            main.post(() -> {
+                if (destroyed || listener == null) {
+                    return;
+                }
+                if (reply.isSuccess()) {
+                    listener.onSuccess(reply, result, apiName);
+                } else {
+                    listener.onFailure(reply, result, apiName);
+                }
+            });
+        });
+    }
+
+    private static String post(JSONObject body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(TuyaSmartNetWork.getUrl()).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.toJSONString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            in.transferTo(bytes);
+            return bytes.toString(StandardCharsets.UTF_8);
+        }
+    }
+
+    public void onDestroy() {
+        destroyed = true;
+    }
+
+    private interface Parser<T> {
+        T parse(Object result);
+    }
+}

@@ -1,0 +1,21 @@
+package com.tuya.smart.common;
+
+import com.tuya.smart.sdk.api.ITuyaActivator;
+import com.tuya.smart.sdk.builder.ActivatorBuilder;
+
+/**
+ * 基础配网
+ */
+public class g implements ITuyaActivator {
+
+    private final ActivatorBuilder builder;
+
+    public g(ActivatorBuilder builder) {
+        this.builder = builder;
+    }
+
+    @Override
+    public ActivatorBuilder getBuilder() {
+        return builder;
+    }
+}
