@@ -46,8 +46,8 @@ public class TuyaActivatorTest extends CloudTestCase {
     @Test
     public void activatorTokenIsRegionTokenAndSecretAndNewEachTime() {
         TuyaActivator.getInstance().getActivatorToken(callback);
-        TuyaActivator.getInstance().getActivatorToken("pid1", callback);
         assertEquals(new JSONObject(), asked(0));
+        TuyaActivator.getInstance().getActivatorToken("pid1", callback);
         assertEquals("pid1", asked(1).getString("pid"));
         assertNotEquals(replies.get(0), replies.get(1));
     }

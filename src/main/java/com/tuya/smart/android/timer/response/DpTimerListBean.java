@@ -1,0 +1,21 @@
+package com.tuya.smart.android.timer.response;
+
+import com.tuya.smart.sdk.bean.Timer;
+
+import java.util.ArrayList;
+
+/**
+ * 定时器分类及其定时器
+ */
+public class DpTimerListBean extends CategoryStatusBean {
+
+    private ArrayList<Timer> timers;
+
+    public ArrayList<Timer> getTimers() {
+        return timers;
+    }
+
+    public void setTimers(ArrayList<Timer> timers) {
+        this.timers = timers;
+    }
+}
