@@ -4,6 +4,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 
+import com.tuya.smart.android.user.TuyaSmartUserManager;
+import com.tuya.smart.sdk.TuyaUser;
+
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -30,6 +34,13 @@ public abstract class CloudTestCase {
     @AfterClass
     public static void stopCloud() {
         cloud.stop();
+    }
+
+    /** Each test's app start loads the user and the devices afresh. */
+    @After
+    public void forgetAppState() {
+        TuyaSmartUserManager.getInstance().setUser(null);
+        TuyaUser.getDeviceInstance().setDevList(null);
     }
 
     /** Runs the main looper until done holds, as the app's main thread would. */

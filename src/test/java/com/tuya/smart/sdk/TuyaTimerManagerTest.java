@@ -62,7 +62,7 @@ public class TuyaTimerManagerTest extends CloudTestCase {
     /** The devices and groups come from the cloud at the app's start. */
     @Before
     public void awaitDeviceCache() {
-        await(() -> TuyaUser.getDeviceInstance().getDev("dev_lamp") != null && TuyaUser.getDeviceInstance().getGroupBean(101) != null);
+        await(() -> TuyaUser.getDeviceInstance().getDevList() != null && TuyaUser.getDeviceInstance().getGroupBean(101) != null);
     }
 
     private Object reply() {

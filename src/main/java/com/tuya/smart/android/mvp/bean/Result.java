@@ -1,0 +1,23 @@
+package com.tuya.smart.android.mvp.bean;
+
+/**
+ * What a model answers with: a result, or an error code and message.
+ */
+public class Result {
+
+    public String error;
+    public String errorCode;
+    private Object obj;
+
+    public String getError() {
+        return error;
+    }
+
+    public Object getObj() {
+        return obj;
+    }
+
+    public void setObj(Object obj) {
+        this.obj = obj;
+    }
+}

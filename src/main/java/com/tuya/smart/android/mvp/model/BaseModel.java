@@ -1,0 +1,45 @@
+package com.tuya.smart.android.mvp.model;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.tuya.smart.android.network.Business;
+import com.tuya.smart.android.network.http.BusinessResponse;
+import com.tuyasmart.stencil.utils.MessageUtil;
+
+/**
+ * A model: it asks the cloud and answers its presenter through the presenter's handler.
+ */
+public class BaseModel {
+
+    protected final Context mContext;
+    protected final Handler mHandler;
+    protected final Business business = new Business();
+
+    public BaseModel(Context context, Handler handler) {
+        mContext = context;
+        mHandler = handler;
+    }
+
+    /**
+     * A listener that answers message success with the result, or message failure with the
+     * cloud's code and message.
+     */
+    protected <T> Business.ResultListener<T> answer(int success, int failure) {
+        return new Business.ResultListener<T>() {
+            @Override
+            public void onFailure(BusinessResponse bizResponse, T bizResult, String apiName) {
+                mHandler.sendMessage(MessageUtil.getCallFailMessage(failure, bizResponse.getErrorCode(), bizResponse.getErrorMsg()));
+            }
+
+            @Override
+            public void onSuccess(BusinessResponse bizResponse, T bizResult, String apiName) {
+                mHandler.sendMessage(MessageUtil.getResultMessage(success, bizResult));
+            }
+        };
+    }
+
+    public void onDestroy() {
+        business.onDestroy();
+    }
+}

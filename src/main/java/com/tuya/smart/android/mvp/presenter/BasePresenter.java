@@ -1,0 +1,32 @@
+package com.tuya.smart.android.mvp.presenter;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * A presenter: its models answer through mHandler, whose messages reach handleMessage on the main
+ * thread.
+ */
+public class BasePresenter implements Handler.Callback {
+
+    protected final Handler mHandler = new Handler(Looper.getMainLooper(), this);
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        return false;
+    }
+
+    protected void initEventBus() {
+        EventBus.getDefault().register(this);
+    }
+
+    public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.tuyasmart.stencil.utils;
+
+import android.content.Context;
+
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * Reports analytics events.
+ */
+public class UmengHelper {
+
+    public static void event(Context context, String eventId) {
+        MobclickAgent.onEvent(context, eventId);
+    }
+}
