@@ -34,9 +34,14 @@ public class BaseModel {
 
             @Override
             public void onSuccess(BusinessResponse bizResponse, T bizResult, String apiName) {
+                onAnswer(success, bizResult);
                 mHandler.sendMessage(MessageUtil.getResultMessage(success, bizResult));
             }
         };
+    }
+
+    /** A model that keeps what the cloud answered takes it here, before its presenter hears. */
+    protected void onAnswer(int what, Object result) {
     }
 
     public void onDestroy() {
