@@ -27,18 +27,23 @@ import java.util.function.Function;
 public class CloudServer {
 
     private final HttpServer server;
-    private final JSONObject data;
+    private JSONObject data;
     private final Map<String, Function<JSONObject, Object>> apis = new HashMap<>();
     /** Each pairing token that was made, with the parameters it was asked with. */
     public final Map<String, JSONObject> tokens = new HashMap<>();
     private long nextId = 1000;
 
     public CloudServer(int port) throws IOException {
-        data = JSON.parseObject(Files.readString(Path.of("stubs/cloud-data.json")));
+        reset();
         register();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/api", this::handle);
         server.start();
+    }
+
+    /** Seeds the state from the data file again. */
+    public synchronized void reset() throws IOException {
+        data = JSON.parseObject(Files.readString(Path.of("stubs/cloud-data.json")));
     }
 
     public static void main(String[] args) throws IOException {
@@ -52,11 +57,6 @@ public class CloudServer {
 
     public void stop() {
         server.stop(0);
-    }
-
-    /** The seeded state, as it is now. */
-    public JSONObject data() {
-        return data;
     }
 
     private void handle(HttpExchange exchange) throws IOException {

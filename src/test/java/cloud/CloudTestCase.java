@@ -9,6 +9,7 @@ import com.tuya.smart.sdk.TuyaUser;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +35,11 @@ public abstract class CloudTestCase {
     @AfterClass
     public static void stopCloud() {
         cloud.stop();
+    }
+
+    @Before
+    public void resetCloud() throws Exception {
+        cloud.reset();
     }
 
     /** Each test's app start loads the user and the devices afresh. */

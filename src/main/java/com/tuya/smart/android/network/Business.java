@@ -18,6 +18,8 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.BiConsumer;
+import java.util.function.Consumer;
 
 /**
  * The network layer: a request names an API and its parameters, goes to the cloud off the main
@@ -29,6 +31,23 @@ public class Business {
         void onFailure(BusinessResponse bizResponse, T bizResult, String apiName);
 
         void onSuccess(BusinessResponse bizResponse, T bizResult, String apiName);
+    }
+
+    /**
+     * A listener that hands the result to onSuccess, or the error code and message to onError.
+     */
+    public static <T> ResultListener<T> listener(Consumer<T> onSuccess, BiConsumer<String, String> onError) {
+        return new ResultListener<T>() {
+            @Override
+            public void onFailure(BusinessResponse bizResponse, T bizResult, String apiName) {
+                onError.accept(bizResponse.getErrorCode(), bizResponse.getErrorMsg());
+            }
+
+            @Override
+            public void onSuccess(BusinessResponse bizResponse, T bizResult, String apiName) {
+                onSuccess.accept(bizResult);
+            }
+        };
     }
 
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();

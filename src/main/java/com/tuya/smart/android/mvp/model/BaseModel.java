@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.tuya.smart.android.network.Business;
-import com.tuya.smart.android.network.http.BusinessResponse;
 import com.tuyasmart.stencil.utils.MessageUtil;
 
 /**
@@ -26,18 +25,10 @@ public class BaseModel {
      * cloud's code and message.
      */
     protected <T> Business.ResultListener<T> answer(int success, int failure) {
-        return new Business.ResultListener<T>() {
-            @Override
-            public void onFailure(BusinessResponse bizResponse, T bizResult, String apiName) {
-                mHandler.sendMessage(MessageUtil.getCallFailMessage(failure, bizResponse.getErrorCode(), bizResponse.getErrorMsg()));
-            }
-
-            @Override
-            public void onSuccess(BusinessResponse bizResponse, T bizResult, String apiName) {
-                onAnswer(success, bizResult);
-                mHandler.sendMessage(MessageUtil.getResultMessage(success, bizResult));
-            }
-        };
+        return Business.listener(result -> {
+            onAnswer(success, result);
+            mHandler.sendMessage(MessageUtil.getResultMessage(success, result));
+        }, (code, msg) -> mHandler.sendMessage(MessageUtil.getCallFailMessage(failure, code, msg)));
     }
 
     /** A model that keeps what the cloud answered takes it here, before its presenter hears. */

@@ -8,7 +8,6 @@ import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.tuya.smart.android.network.Business;
-import com.tuya.smart.android.network.http.BusinessResponse;
 import com.tuyasmart.stencil.R;
 import com.tuyasmart.stencil.bean.FeedbackTalkBean;
 
@@ -41,18 +40,10 @@ public class AddFeedbackActivity extends BaseActivity {
         }
         JSONObject params = new JSONObject().fluentPut("content", text).fluentPut("hdId", getIntent().getStringExtra("hdId"))
                 .fluentPut("hdType", getIntent().getIntExtra("hdType", 0));
-        business.asyncRequest("tuya.m.feedback.add", params, FeedbackTalkBean.class, new Business.ResultListener<FeedbackTalkBean>() {
-            @Override
-            public void onFailure(BusinessResponse bizResponse, FeedbackTalkBean bizResult, String apiName) {
-                ErrorToastHelper.showMessage(AddFeedbackActivity.this, bizResponse.getErrorMsg());
-            }
-
-            @Override
-            public void onSuccess(BusinessResponse bizResponse, FeedbackTalkBean bizResult, String apiName) {
-                setResult(RESULT_SENT, new Intent().putExtra("feedback_qa_data", true));
-                finish();
-            }
-        });
+        business.asyncRequest("tuya.m.feedback.add", params, FeedbackTalkBean.class, Business.listener(talk -> {
+            setResult(RESULT_SENT, new Intent().putExtra("feedback_qa_data", true));
+            finish();
+        }, (code, message) -> ErrorToastHelper.showMessage(this, message)));
     }
 
     @Override

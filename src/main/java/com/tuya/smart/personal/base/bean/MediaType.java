@@ -1,0 +1,5 @@
+package com.tuya.smart.personal.base.bean;
+
+public enum MediaType {
+    PIC, VIDEO
+}
