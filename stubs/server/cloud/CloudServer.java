@@ -14,15 +14,14 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 import java.util.function.Function;
 
 /**
- * Stand-in for the cloud, which can't be had here. It listens on this machine, keeps its state in
- * memory, seeded from stubs/cloud-data.json, and answers each API that the app calls; what it
- * can't do (an unknown id, a missing or empty parameter) it refuses with an error code and message.
- * Run it with: mvn -q test-compile exec:java -Dexec.mainClass=cloud.CloudServer -Dexec.classpathScope=test
+ * Stand-in for the cloud, which can't be had here: it listens on this machine, with state seeded
+ * from stubs/cloud-data.json, and refuses an unknown id or a missing or empty parameter.
  */
 public class CloudServer {
 
@@ -41,7 +40,10 @@ public class CloudServer {
         server.start();
     }
 
-    /** Seeds the state from the data file again. */
+    public JSONObject data() {
+        return data;
+    }
+
     public synchronized void reset() throws IOException {
         data = JSON.parseObject(Files.readString(Path.of("stubs/cloud-data.json")));
     }
@@ -100,12 +102,8 @@ public class CloudServer {
 
         apis.put("tuya.m.timer.add.v1", p -> addTimer(p) != null);
         apis.put("tuya.m.timer.add", this::addTimer);
-        apis.put("tuya.m.timer.update", p -> {
-            JSONObject timer = timer(p);
-            timer.fluentPut("loops", need(p, "loops")).put("value", need(p, "instruct"));
-            timer.put("time", time(p.getString("instruct")));
-            return new JSONObject().fluentPut("timerId", timer.get("timerId"));
-        });
+        apis.put("tuya.m.timer.update", p -> timer(p).fluentPut("loops", need(p, "loops")).fluentPut("time", time(need(p, "instruct")))
+                .fluentPut("value", p.get("instruct")));
         apis.put("tuya.m.timer.status.update", p -> {
             timer(p).put("status", p.getBooleanValue("status") ? 1 : 0);
             return true;
@@ -117,77 +115,58 @@ public class CloudServer {
         });
         apis.put("tuya.m.timer.category.get", this::category);
         apis.put("tuya.m.timer.all", p -> categories(p).values());
-        apis.put("tuya.m.timer.category.status", p -> {
-            JSONArray statuses = new JSONArray();
-            for (Object category : categories(p).values()) {
-                statuses.add(new JSONObject().fluentPut("timerName", ((JSONObject) category).get("timerName"))
-                        .fluentPut("status", ((JSONObject) category).get("status")));
-            }
-            return statuses;
-        });
+        apis.put("tuya.m.timer.category.status", p -> categories(p).values());
 
+        // Feedback is a list of talks; the talks with one hdId are a thread, shown by its latest.
         apis.put("tuya.m.feedback.list", p -> {
-            JSONArray threads = new JSONArray();
-            for (Object thread : data.getJSONArray("feedback")) {
-                JSONArray talks = ((JSONObject) thread).getJSONArray("talks");
-                threads.add(talk((JSONObject) thread, talks.getJSONObject(talks.size() - 1)));
-            }
-            return threads;
+            Map<Object, Object> threads = new LinkedHashMap<>();
+            list("feedback").forEach(talk -> threads.put(((JSONObject) talk).get("hdId"), talk));
+            return threads.values();
         });
         apis.put("tuya.m.feedback.talk.list", p -> {
-            JSONObject thread = thread(need(p, "hdId"));
-            JSONArray talks = new JSONArray();
-            for (Object talk : thread.getJSONArray("talks")) {
-                talks.add(talk(thread, (JSONObject) talk));
-            }
-            return talks;
+            find(list("feedback"), "hdId", need(p, "hdId"), "FEEDBACK_NOT_EXIST");
+            return list("feedback").stream().filter(talk -> p.get("hdId").equals(((JSONObject) talk).get("hdId"))).toArray();
         });
         apis.put("tuya.m.feedback.add", p -> {
-            JSONObject thread;
+            JSONObject talk = new JSONObject(p).fluentPut("content", need(p, "content")).fluentPut("ctime", System.currentTimeMillis() / 1000);
             if (p.containsKey("hdId")) {
-                thread = thread(p.getString("hdId"));
+                talk.put("hdType", find(list("feedback"), "hdId", p.getString("hdId"), "FEEDBACK_NOT_EXIST").get("hdType"));
             } else {
-                thread = new JSONObject().fluentPut("hdId", "fb" + nextId++).fluentPut("hdType", p.getIntValue("hdType"))
-                        .fluentPut("talks", new JSONArray());
-                data.getJSONArray("feedback").add(thread);
+                talk.put("hdId", "fb" + nextId++);
             }
-            JSONObject talk = new JSONObject().fluentPut("content", need(p, "content")).fluentPut("ctime", System.currentTimeMillis() / 1000);
-            thread.getJSONArray("talks").add(talk);
-            return talk(thread, talk);
+            list("feedback").add(talk);
+            return talk;
         });
 
         apis.put("tuya.m.msg.list", p -> data.get("messages"));
         apis.put("tuya.m.msg.remove", p -> {
-            JSONArray messages = data.getJSONArray("messages");
             JSONArray chosen = new JSONArray();
             for (String id : need(p, "ids").split(",")) {
-                chosen.add(find(messages, "id", id, "MSG_NOT_EXIST"));
+                chosen.add(find(list("messages"), "id", id, "MSG_NOT_EXIST"));
             }
-            messages.removeAll(chosen);
-            return true;
+            return list("messages").removeAll(chosen);
         });
 
         apis.put("tuya.m.group.share.list", this::shares);
         apis.put("tuya.m.group.share.remove", p -> shares(p).remove(find(shares(p), "id", need(p, "relationId"), "SHARE_NOT_EXIST")));
         apis.put("tuya.m.group.share.add", p -> {
-            JSONArray shares = shares(p);
             JSONObject share = share(p);
-            shares.add(new JSONObject().fluentPut("id", share.get("relationId"))
+            shares(p).add(new JSONObject().fluentPut("id", share.get("relationId"))
                     .fluentPut("name", share.getString("receiverName")).fluentPut("mobile", p.getString("mobile")));
             return share;
         });
         apis.put("tuya.m.device.share.add", p -> {
             for (Object devId : p.getJSONArray("devIds")) {
-                find(data.getJSONArray("devices"), "devId", devId.toString(), "DEVICE_NOT_EXIST");
+                find(list("devices"), "devId", devId.toString(), "DEVICE_NOT_EXIST");
             }
             JSONObject share = share(p);
-            data.getJSONArray("deviceShares").add(new JSONObject(share).fluentPut("devIds", p.get("devIds")));
+            list("deviceShares").add(new JSONObject(share).fluentPut("devIds", p.get("devIds")));
             return share;
         });
         apis.put("tuya.m.group.device.list", p -> {
             JSONArray devices = new JSONArray();
             for (Object devId : group(need(p, "groupId")).getJSONArray("devIds")) {
-                devices.add(new JSONObject().fluentPut("deviceBean", find(data.getJSONArray("devices"), "devId", devId.toString(), "DEVICE_NOT_EXIST")));
+                devices.add(new JSONObject().fluentPut("deviceBean", find(list("devices"), "devId", devId.toString(), "DEVICE_NOT_EXIST")));
             }
             return devices;
         });
@@ -203,8 +182,8 @@ public class CloudServer {
     private JSONObject categories(JSONObject p) {
         String devId = need(p, "devId");
         String type = p.getString("type");
-        boolean device = find(data.getJSONArray("devices"), "devId", devId, null) != null;
-        boolean group = find(data.getJSONArray("groups"), "id", devId, null) != null;
+        boolean device = find(list("devices"), "devId", devId, null) != null;
+        boolean group = find(list("groups"), "id", devId, null) != null;
         if ("DEVICE".equals(type) ? !device : "DEVICE_GROUP".equals(type) ? !group : !device && !group) {
             throw new Refused("DEVICE_NOT_EXIST", "no device or group " + devId);
         }
@@ -225,7 +204,7 @@ public class CloudServer {
         JSONObject timer = new JSONObject().fluentPut("timerId", String.valueOf(nextId++)).fluentPut("loops", need(p, "loops"))
                 .fluentPut("time", time(need(p, "instruct"))).fluentPut("value", p.getString("instruct")).fluentPut("status", 1);
         category(p).getJSONArray("timers").add(timer);
-        return new JSONObject().fluentPut("timerId", timer.get("timerId"));
+        return timer;
     }
 
     /** An instruction is a list of points, each a time and the dps to set then. */
@@ -237,16 +216,12 @@ public class CloudServer {
         }
     }
 
-    private JSONObject thread(String hdId) {
-        return find(data.getJSONArray("feedback"), "hdId", hdId, "FEEDBACK_NOT_EXIST");
-    }
-
-    private static JSONObject talk(JSONObject thread, JSONObject talk) {
-        return new JSONObject(talk).fluentPut("hdId", thread.get("hdId")).fluentPut("hdType", thread.get("hdType"));
+    private JSONArray list(String name) {
+        return data.getJSONArray(name);
     }
 
     private JSONObject group(String groupId) {
-        return find(data.getJSONArray("groups"), "id", groupId, "GROUP_NOT_EXIST");
+        return find(list("groups"), "id", groupId, "GROUP_NOT_EXIST");
     }
 
     private JSONArray shares(JSONObject p) {
@@ -254,7 +229,7 @@ public class CloudServer {
     }
 
     private JSONObject share(JSONObject p) {
-        JSONObject user = find(data.getJSONArray("users"), "mobile", need(p, "mobile"), null);
+        JSONObject user = find(list("users"), "mobile", need(p, "mobile"), null);
         need(p, "countryCode");
         return new JSONObject().fluentPut("relationId", nextId++).fluentPut("receiverName", user == null ? "" : user.getString("name"));
     }

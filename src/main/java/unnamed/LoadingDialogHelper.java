@@ -3,9 +3,6 @@ package unnamed;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-/**
- * The one loading dialog, shown while a screen waits for the cloud.
- */
 public class LoadingDialogHelper {
 
     private static ProgressDialog dialog;

@@ -18,8 +18,8 @@ import org.robolectric.Shadows;
 import java.util.function.BooleanSupplier;
 
 /**
- * Starts the cloud stand-in on this machine for a test class, with fresh state, and points the
- * app at it before the app starts.
+ * Starts the cloud stand-in on this machine and points the app at it before the app starts; each
+ * test begins with the cloud's seeded state, and the app's start loads the user and devices afresh.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class CloudTestCase {
@@ -32,34 +32,29 @@ public abstract class CloudTestCase {
         System.setProperty("tuya.cloud.url", cloud.url());
     }
 
-    @AfterClass
-    public static void stopCloud() {
-        cloud.stop();
-    }
-
     @Before
     public void resetCloud() throws Exception {
         cloud.reset();
     }
 
-    /** Each test's app start loads the user and the devices afresh. */
     @After
     public void forgetAppState() {
         TuyaSmartUserManager.getInstance().setUser(null);
         TuyaUser.getDeviceInstance().setDevList(null);
     }
 
-    /** Runs the main looper until done holds, as the app's main thread would. */
+    @AfterClass
+    public static void stopCloud() {
+        cloud.stop();
+    }
+
+    /** Runs the main looper until done holds. */
     protected static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            Thread.yield();
         }
     }
 }

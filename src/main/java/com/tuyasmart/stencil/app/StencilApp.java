@@ -16,8 +16,7 @@ import com.tuyasmart.stencil.event.type.PersonalInfoEventModel;
 import de.greenrobot.event.EventBus;
 
 /**
- * The app: at its start the signed-in user and the account's devices and groups are loaded from
- * the cloud.
+ * At the start the signed-in user, devices and groups are loaded from the cloud.
  */
 public class StencilApp extends Application {
 

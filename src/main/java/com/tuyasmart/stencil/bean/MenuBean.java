@@ -26,10 +26,6 @@ public class MenuBean {
 
         private String target;
 
-        public String getTarget() {
-            return target;
-        }
-
         public void setTarget(String target) {
             this.target = target;
         }

@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 /**
- * Starts screens; the int picks a transition (0 is the default one), the boolean finishes the
- * caller.
+ * The int picks a transition (0: the default), the boolean finishes the caller.
  */
 public class ActivityUtils {
 

@@ -4,9 +4,6 @@ import android.content.Context;
 
 import com.umeng.analytics.MobclickAgent;
 
-/**
- * Reports analytics events.
- */
 public class UmengHelper {
 
     public static void event(Context context, String eventId) {

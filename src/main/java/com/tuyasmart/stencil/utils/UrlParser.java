@@ -28,9 +28,6 @@ public class UrlParser {
         startActivity(context, false);
     }
 
-    /**
-     * @param finish finishes the calling screen
-     */
     public void startActivity(Context context, boolean finish) {
         if (TextUtils.isEmpty(url)) {
             return;

@@ -8,7 +8,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.tuya.smart.android.network.http.BusinessResponse;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -20,10 +19,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BiConsumer;
 import java.util.function.Consumer;
+import java.util.function.Function;
 
 /**
- * The network layer: a request names an API and its parameters, goes to the cloud off the main
- * thread, and its reply is parsed and delivered on the main thread.
+ * A request goes to the cloud off the main thread; its reply is parsed and delivered on it.
  */
 public class Business {
 
@@ -54,42 +53,35 @@ public class Business {
 
     private volatile boolean destroyed;
 
-    /**
-     * The reply's result is parsed into type.
-     */
     public <T> void asyncRequest(String apiName, Map<String, Object> params, Class<T> type, ResultListener<T> listener) {
         request(apiName, params, listener, result -> JSON.parseObject(JSON.toJSONString(result), type));
     }
 
-    /**
-     * The reply's result is a list, each item parsed into type.
-     */
     public <T> void asyncArrayList(String apiName, Map<String, Object> params, Class<T> type, ResultListener<ArrayList<T>> listener) {
         request(apiName, params, listener, result -> new ArrayList<>(((JSONArray) result).toJavaList(type)));
     }
 
-    private <T> void request(String apiName, Map<String, Object> params, ResultListener<T> listener, Parser<T> parser) {
+    private <T> void request(String apiName, Map<String, Object> params, ResultListener<T> listener, Function<Object, T> parser) {
         Handler main = new Handler(Looper.getMainLooper());
         EXECUTOR.execute(() -> {
             BusinessResponse response;
             T value = null;
             try {
                 response = JSON.parseObject(post(new JSONObject().fluentPut("a", apiName).fluentPut("postData", params)), BusinessResponse.class);
-                if (response.isSuccess()) {
-                    value = parser.parse(response.getResult());
+                if (response.success) {
+                    value = parser.apply(response.result);
                 }
             } catch (Exception e) {
                 response = new BusinessResponse();
-                response.setErrorCode("NETWORK_ERROR");
-                response.setErrorMsg(String.valueOf(e.getMessage()));
+                response.errorCode = "NETWORK_ERROR";
+                response.errorMsg = String.valueOf(e.getMessage());
             }
             BusinessResponse reply = response;
             T result = value;
             main.post(() -> {
                 if (destroyed || listener == null) {
                     return;
-                }
-                if (reply.isSuccess()) {
+                } else if (reply.success) {
                     listener.onSuccess(reply, result, apiName);
                 } else {
                     listener.onFailure(reply, result, apiName);
@@ -106,17 +98,11 @@ public class Business {
             out.write(body.toJSONString().getBytes(StandardCharsets.UTF_8));
         }
         try (InputStream in = connection.getInputStream()) {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            in.transferTo(bytes);
-            return bytes.toString(StandardCharsets.UTF_8);
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 
     public void onDestroy() {
         destroyed = true;
-    }
-
-    private interface Parser<T> {
-        T parse(Object result);
     }
 }

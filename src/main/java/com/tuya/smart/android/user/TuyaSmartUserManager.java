@@ -2,9 +2,6 @@ package com.tuya.smart.android.user;
 
 import com.tuya.smart.android.user.bean.User;
 
-/**
- * Holds the signed-in user, loaded from the cloud at the app's start.
- */
 public class TuyaSmartUserManager {
 
     private static final TuyaSmartUserManager INSTANCE = new TuyaSmartUserManager();

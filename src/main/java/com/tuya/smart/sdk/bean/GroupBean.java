@@ -5,22 +5,10 @@ package com.tuya.smart.sdk.bean;
  */
 public class GroupBean {
 
-    private long id;
-    private String name;
+    public long id;
+    public String name;
 
     public long getId() {
         return id;
-    }
-
-    public void setId(long id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 }

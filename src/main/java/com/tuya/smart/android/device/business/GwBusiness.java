@@ -10,7 +10,7 @@ public class GwBusiness extends Business {
      * 获取网关配网 token
      */
     public void getGWConfigToken(ResultListener<ActiveTokenBean> listener) {
-        asyncRequest("tuya.m.device.token.create", new JSONObject(), ActiveTokenBean.class, listener);
+        getGWConfigToken(null, listener);
     }
 
     public void getGWConfigToken(String pid, ResultListener<ActiveTokenBean> listener) {

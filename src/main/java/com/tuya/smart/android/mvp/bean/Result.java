@@ -1,8 +1,5 @@
 package com.tuya.smart.android.mvp.bean;
 
-/**
- * What a model answers with: a result, or an error code and message.
- */
 public class Result {
 
     public String error;

@@ -6,9 +6,6 @@ import android.os.Handler;
 import com.tuya.smart.android.network.Business;
 import com.tuyasmart.stencil.utils.MessageUtil;
 
-/**
- * A model: it asks the cloud and answers its presenter through the presenter's handler.
- */
 public class BaseModel {
 
     protected final Context mContext;

@@ -7,8 +7,7 @@ import android.os.Message;
 import de.greenrobot.event.EventBus;
 
 /**
- * A presenter: its models answer through mHandler, whose messages reach handleMessage on the main
- * thread.
+ * Models answer through mHandler, on the main thread.
  */
 public class BasePresenter implements Handler.Callback {
 

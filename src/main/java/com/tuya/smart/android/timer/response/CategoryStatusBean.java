@@ -5,22 +5,14 @@ package com.tuya.smart.android.timer.response;
  */
 public class CategoryStatusBean {
 
-    private String timerName;
-    private int status;
+    public String timerName;
+    public int status;
 
     public String getTimerName() {
         return timerName;
     }
 
-    public void setTimerName(String timerName) {
-        this.timerName = timerName;
-    }
-
     public int getStatus() {
         return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
     }
 }

@@ -9,13 +9,9 @@ import java.util.ArrayList;
  */
 public class DpTimerListBean extends CategoryStatusBean {
 
-    private ArrayList<Timer> timers;
+    public ArrayList<Timer> timers;
 
     public ArrayList<Timer> getTimers() {
         return timers;
-    }
-
-    public void setTimers(ArrayList<Timer> timers) {
-        this.timers = timers;
     }
 }

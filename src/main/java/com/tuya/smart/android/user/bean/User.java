@@ -1,8 +1,5 @@
 package com.tuya.smart.android.user.bean;
 
-/**
- * The signed-in user.
- */
 public class User {
 
     private String username;

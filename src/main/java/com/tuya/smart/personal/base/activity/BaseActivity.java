@@ -49,7 +49,6 @@ public class BaseActivity extends Activity {
         return list;
     }
 
-    /** Shows each item by its text. */
     protected void show(ListView list, List<?> items) {
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, items));
     }

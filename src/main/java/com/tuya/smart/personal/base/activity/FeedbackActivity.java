@@ -13,9 +13,6 @@ import java.util.ArrayList;
 
 import unnamed.FeedbackPresenter;
 
-/**
- * The feedback threads; add starts a new one.
- */
 public class FeedbackActivity extends BaseActivity implements IFeedbackView {
 
     FeedbackPresenter presenter;

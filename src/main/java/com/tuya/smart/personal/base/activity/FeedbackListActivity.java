@@ -13,9 +13,6 @@ import java.util.List;
 
 import unnamed.FeedbackListPresenter;
 
-/**
- * One feedback thread's talks; add writes into it.
- */
 public class FeedbackListActivity extends BaseActivity implements IFeedbackListView {
 
     FeedbackListPresenter presenter;

@@ -16,8 +16,4 @@ public class TuyaBlueMeshActivatorStatusImpl implements ITuyaBlueMeshActivator {
     public String getToken() {
         return token;
     }
-
-    public IBlueMeshActivatorListener getListener() {
-        return listener;
-    }
 }

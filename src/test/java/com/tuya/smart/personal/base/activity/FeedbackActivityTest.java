@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
+
+import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,17 +26,19 @@ public class FeedbackActivityTest extends CloudTestCase {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    private static void awaitRows(ListView list, int rows) {
+    private static String awaitRows(ListView list, int rows) {
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows);
+        return list.getAdapter().getItem(rows - 1).toString();
     }
 
-    /** Writes text and sends it; the screen's result once it has finished. */
-    private static ShadowActivity sent(Intent intent, String text) {
-        AddFeedbackActivity add = open(AddFeedbackActivity.class, intent);
-        add.content.setText(text);
-        add.send.performClick();
-        await(add::isFinishing);
-        return shadowOf(add);
+    /** Sends the text from the add screen and hands its result back to the screen that asked. */
+    private static void send(Activity asking, IntentForResult add, String text) {
+        AddFeedbackActivity screen = open(AddFeedbackActivity.class, add.intent);
+        screen.content.setText(text);
+        screen.send.performClick();
+        await(screen::isFinishing);
+        ShadowActivity sent = shadowOf(screen);
+        shadowOf(asking).receiveResult(add.intent, sent.getResultCode(), sent.getResultIntent());
     }
 
     @Test
@@ -51,21 +57,15 @@ public class FeedbackActivityTest extends CloudTestCase {
         FeedbackListActivity thread = open(FeedbackListActivity.class, new Intent().putExtra("hdId", "fb1").putExtra("hdType", 1));
         awaitRows(thread.talks, 1);
         thread.add.performClick();
-        ShadowActivity.IntentForResult add = shadowOf(thread).getNextStartedActivityForResult();
-        assertEquals(20001, add.requestCode);
-        ShadowActivity result = sent(add.intent, "Still offline");
-        assertEquals(20001, result.getResultCode());
-        shadowOf(thread).receiveResult(add.intent, result.getResultCode(), result.getResultIntent());
-        awaitRows(thread.talks, 2);
-        assertEquals("Still offline", thread.talks.getAdapter().getItem(1).toString());
+        send(thread, shadowOf(thread).getNextStartedActivityForResult(), "Still offline");
+        assertEquals("Still offline", awaitRows(thread.talks, 2));
     }
 
     @Test
     public void newThreadIsChosenWrittenAndListed() {
         FeedbackActivity threads = open(FeedbackActivity.class, null);
-        awaitRows(threads.threads, 1);
         threads.add.performClick();
-        ShadowActivity.IntentForResult choose = shadowOf(threads).getNextStartedActivityForResult();
+        IntentForResult choose = shadowOf(threads).getNextStartedActivityForResult();
         ChooseFeedbackTypeActivity chooser = open(ChooseFeedbackTypeActivity.class, choose.intent);
         chooser.types.performItemClick(null, 1, 1);
         Intent write = shadowOf(chooser).getNextStartedActivity();
@@ -74,20 +74,21 @@ public class FeedbackActivityTest extends CloudTestCase {
         empty.send.performClick();
         assertEquals("Please write your feedback first", ShadowToast.getTextOfLatestToast());
         assertFalse(empty.isFinishing());
-        ShadowActivity result = sent(write, "Add a night mode");
-        shadowOf(threads).receiveResult(choose.intent, result.getResultCode(), result.getResultIntent());
-        awaitRows(threads.threads, 2);
-        assertEquals("Add a night mode", threads.threads.getAdapter().getItem(1).toString());
+        send(threads, new IntentForResult(write, choose.requestCode, null), "Add a night mode");
+        assertEquals("Add a night mode", awaitRows(threads.threads, 2));
     }
 
     @Test
-    public void failuresShowTheCloudsMessage() {
-        FeedbackListActivity thread = open(FeedbackListActivity.class, new Intent().putExtra("hdId", "nope"));
+    public void failuresShowTheCloudsMessageAndOnlySentResultsRefetch() throws Exception {
+        open(FeedbackListActivity.class, new Intent().putExtra("hdId", "nope"));
         await(() -> "no hdId nope".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        // Only a sent result fetches the thread again.
+        FeedbackListActivity thread = open(FeedbackListActivity.class, new Intent().putExtra("hdId", "fb1"));
+        awaitRows(thread.talks, 1);
+        cloud.data().getJSONArray("feedback").add(new JSONObject().fluentPut("hdId", "fb1").fluentPut("content", "Reply"));
         thread.presenter.handleAddFeedbackResult(new Intent().putExtra("feedback_qa_data", true), Activity.RESULT_CANCELED);
         thread.presenter.handleAddFeedbackResult(new Intent(), 20001);
-        assertEquals(0, thread.talks.getAdapter().getCount());
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, thread.talks.getAdapter().getCount());
     }
 }

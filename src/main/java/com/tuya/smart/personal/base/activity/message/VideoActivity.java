@@ -16,9 +16,6 @@ import com.tuya.smart.personal.base.bean.MediaType;
 import java.io.InputStream;
 import java.net.URL;
 
-/**
- * Shows a message's picture or plays its video.
- */
 public class VideoActivity extends BaseActivity {
 
     VideoView video;

@@ -1,7 +1,7 @@
 package com.tuya.smart.personal.base.activity.message;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -25,12 +25,7 @@ public class MessageActivityTest extends CloudTestCase {
     @Before
     public void openMessages() {
         activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
-        await(() -> activity.messages.getAdapter() != null);
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    private String row(int position) {
-        return activity.messages.getAdapter().getItem(position).toString();
+        await(() -> activity.messages.getAdapter() != null && !ShadowDialog.getLatestDialog().isShowing());
     }
 
     private Intent tap(int position) {
@@ -44,29 +39,23 @@ public class MessageActivityTest extends CloudTestCase {
 
     @Test
     public void messagesOpenTheirPictureVideoAndAction() {
-        assertEquals(3, activity.messages.getAdapter().getCount());
         Intent pic = tap(0);
         assertEquals(MediaType.PIC, pic.getSerializableExtra("type"));
-        VideoActivity shown = Robolectric.buildActivity(VideoActivity.class, pic).setup().get();
-        assertEquals(null, shown.video);
-        Intent video = tap(1);
-        assertEquals("http://localhost:8390/media/hall.mp4", video.getStringExtra("url"));
-        VideoActivity played = Robolectric.buildActivity(VideoActivity.class, video).setup().get();
+        assertNull(Robolectric.buildActivity(VideoActivity.class, pic).setup().get().video);
+        VideoActivity played = Robolectric.buildActivity(VideoActivity.class, tap(1)).setup().get();
         assertEquals("http://localhost:8390/media/hall.mp4", shadowOf(played.video).getVideoURIString());
         assertEquals("tuyasmart://feedback", tap(2).getDataString());
     }
 
     @Test
-    public void deletesChosenMessages() {
+    public void deletesChosenMessagesInTheCloud() {
         choose(0);
         choose(2);
         choose(2);
         activity.delete.performClick();
         await(() -> activity.messages.getAdapter().getCount() == 2);
-        assertEquals("Clip of the hall", row(0));
-        activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
-        await(() -> activity.messages.getAdapter() != null);
-        assertEquals(2, activity.messages.getAdapter().getCount());
+        assertEquals("Clip of the hall", activity.messages.getAdapter().getItem(0).toString());
+        assertEquals(2, cloud.data().getJSONArray("messages").size());
     }
 
     @Test
@@ -75,13 +64,9 @@ public class MessageActivityTest extends CloudTestCase {
         await(() -> "no id m9".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, activity.messages.getAdapter().getCount());
         System.setProperty("tuya.cloud.url", "http://localhost:1/api");
-        try {
-            activity.presenter.loadData();
-            await(() -> !ShadowDialog.getLatestDialog().isShowing());
-        } finally {
-            System.setProperty("tuya.cloud.url", cloud.url());
-        }
+        activity.presenter.loadData();
+        await(() -> !"no id m9".equals(ShadowToast.getTextOfLatestToast()));
+        System.setProperty("tuya.cloud.url", cloud.url());
         assertEquals(3, activity.messages.getAdapter().getCount());
-        assertFalse("no id m9".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -1,0 +1,8 @@
+package com.tuya.smart.personal.base.view.share;
+
+public interface ISharedMemberAddView {
+
+    String getMobile();
+
+    void onBackPressed();
+}
