@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.tuya.smart.android.mvp.presenter.BasePresenter;
+
 import java.util.List;
 
 /**
@@ -18,6 +20,7 @@ import java.util.List;
 public class BaseActivity extends Activity {
 
     private LinearLayout root;
+    private BasePresenter presenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -25,6 +28,20 @@ public class BaseActivity extends Activity {
         root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         setContentView(root);
+    }
+
+    /** The screen's presenter, destroyed with it. */
+    protected <P extends BasePresenter> P attach(P presenter) {
+        this.presenter = presenter;
+        return presenter;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (presenter != null) {
+            presenter.onDestroy();
+        }
+        super.onDestroy();
     }
 
     protected <V extends View> V add(V view) {

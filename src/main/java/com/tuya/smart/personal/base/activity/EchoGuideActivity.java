@@ -45,17 +45,11 @@ public class EchoGuideActivity extends BaseActivity implements IEchoGuideView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter = new EchoGuidePresenter(this, this);
+        presenter = attach(new EchoGuidePresenter(this, this));
         echo = new Section(R.string.echo, v -> presenter.openEchoUseUrl());
         google = new Section(R.string.google_home, v -> presenter.openEchoUseAltUrl());
         ifttt = new Section(R.string.ifttt, v -> presenter.openEchoUseOtherUrl());
         presenter.loadSupportedDevices();
-    }
-
-    @Override
-    protected void onDestroy() {
-        presenter.onDestroy();
-        super.onDestroy();
     }
 
     @Override

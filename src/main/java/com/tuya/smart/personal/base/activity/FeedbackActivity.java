@@ -24,7 +24,7 @@ public class FeedbackActivity extends BaseActivity implements IFeedbackView {
         super.onCreate(savedInstanceState);
         add = button(R.string.add, v -> presenter.gotoChooseFeedbackType());
         threads = list((parent, view, position, id) -> presenter.openFeedbackItem(position));
-        presenter = new FeedbackPresenter(this, this);
+        presenter = attach(new FeedbackPresenter(this, this));
         presenter.loadData();
     }
 
@@ -33,12 +33,6 @@ public class FeedbackActivity extends BaseActivity implements IFeedbackView {
         if (resultCode == AddFeedbackActivity.RESULT_SENT) {
             presenter.loadData();
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        presenter.onDestroy();
-        super.onDestroy();
     }
 
     @Override

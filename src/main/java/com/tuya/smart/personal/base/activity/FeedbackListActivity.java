@@ -24,19 +24,13 @@ public class FeedbackListActivity extends BaseActivity implements IFeedbackListV
         super.onCreate(savedInstanceState);
         add = button(R.string.add, v -> presenter.gotoAddFeedback());
         talks = list(null);
-        presenter = new FeedbackListPresenter(this, this);
+        presenter = attach(new FeedbackListPresenter(this, this));
         presenter.loadData();
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         presenter.handleAddFeedbackResult(data, resultCode);
-    }
-
-    @Override
-    protected void onDestroy() {
-        presenter.onDestroy();
-        super.onDestroy();
     }
 
     @Override

@@ -33,7 +33,7 @@ public class PersonalCenterActivity extends BaseActivity implements IPersonalCen
         head.setOnClickListener(v -> presenter.gotoPersonalInfo());
         button(R.string.settings, v -> presenter.gotoSettings());
         menu = list((parent, view, position, id) -> presenter.onMenuClick(position));
-        presenter = new PersonalCenterPresenter(this, this);
+        presenter = attach(new PersonalCenterPresenter(this, this));
         updateHeadPic();
         presenter.loadMenu();
     }
@@ -42,12 +42,6 @@ public class PersonalCenterActivity extends BaseActivity implements IPersonalCen
     protected void onResume() {
         super.onResume();
         presenter.refreshUserInfo();
-    }
-
-    @Override
-    protected void onDestroy() {
-        presenter.onDestroy();
-        super.onDestroy();
     }
 
     @Override

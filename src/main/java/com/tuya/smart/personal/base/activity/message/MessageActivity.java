@@ -39,7 +39,7 @@ public class MessageActivity extends BaseActivity implements IMessageView {
             messages.setItemChecked(position, choose);
             return true;
         });
-        presenter = new MessagePresenter(this, this);
+        presenter = attach(new MessagePresenter(this, this));
         presenter.loadData();
     }
 
@@ -52,12 +52,6 @@ public class MessageActivity extends BaseActivity implements IMessageView {
         } else {
             presenter.openActionUrl(message.actionUrl);
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        presenter.onDestroy();
-        super.onDestroy();
     }
 
     @Override

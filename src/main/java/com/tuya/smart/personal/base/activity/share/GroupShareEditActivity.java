@@ -31,15 +31,9 @@ public class GroupShareEditActivity extends BaseActivity implements IDevShareEdi
         users = list((parent, view, position, id) -> new AlertDialog.Builder(this).setMessage(R.string.share_remove)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> presenter.removeShareUser((DevShareUserBean) parent.getItemAtPosition(position)))
                 .setNegativeButton(android.R.string.cancel, null).show());
-        presenter = new GroupShareEditPresenter(this, this);
+        presenter = attach(new GroupShareEditPresenter(this, this));
         LoadingDialogHelper.showLoading(this, R.string.loading);
         presenter.loadShareUserList();
-    }
-
-    @Override
-    protected void onDestroy() {
-        presenter.onDestroy();
-        super.onDestroy();
     }
 
     @Override

@@ -26,13 +26,7 @@ public class GroupSharedMemberAddActivity extends BaseActivity implements IShare
         mobile = add(new EditText(this));
         mobile.setInputType(InputType.TYPE_CLASS_PHONE);
         send = button(R.string.send, v -> presenter.submitShare());
-        presenter = new ShareMemberAddPresenter(this, this);
-    }
-
-    @Override
-    protected void onDestroy() {
-        presenter.onDestroy();
-        super.onDestroy();
+        presenter = attach(new ShareMemberAddPresenter(this, this));
     }
 
     @Override
