@@ -5,9 +5,9 @@ import com.tuya.smart.android.device.business.GwBusiness;
 import com.tuya.smart.android.network.Business;
 import com.tuya.smart.android.network.TuyaSmartNetWork;
 import com.tuya.smart.android.network.http.BusinessResponse;
-import com.tuya.smart.common.g;
-import com.tuya.smart.common.j;
-import com.tuya.smart.common.q;
+import com.tuya.smart.common.BaseActivator;
+import com.tuya.smart.common.MeshTokenBusiness;
+import com.tuya.smart.common.MultiModeActivator;
 import com.tuya.smart.sdk.api.ITuyaActivator;
 import com.tuya.smart.sdk.api.ITuyaActivatorGetToken;
 import com.tuya.smart.sdk.api.bluemesh.IBlueMeshActivatorListener;
@@ -40,7 +40,7 @@ public class TuyaActivator {
      */
     public ITuyaActivator newActivator(ActivatorBuilder builder) {
         // Each call builds a new activator from the builder, so separate calls never share state.
-        return new g(builder);
+        return new BaseActivator(builder);
     }
 
 
@@ -49,7 +49,7 @@ public class TuyaActivator {
      */
     public ITuyaActivator newMultiActivator(ActivatorBuilder builder) {
         // Each call builds a new multi-mode activator; the builder is handed over as given.
-        return new j(builder);
+        return new MultiModeActivator(builder);
     }
 
     /**
@@ -58,7 +58,7 @@ public class TuyaActivator {
     public void getMeshToken(String meshId, final ITuyaActivatorGetToken activatorGetToken) {
         // The callback may be null; both outcomes check for it, so a null callback just drops the
         // result.
-        new q().d(meshId, new Business.ResultListener<ActiveTokenBean>() {
+        new MeshTokenBusiness().getMeshToken(meshId, new Business.ResultListener<ActiveTokenBean>() {
             @Override
             public void onFailure(BusinessResponse bizResponse, ActiveTokenBean bizResult, String apiName) {
                 if (activatorGetToken != null) {
@@ -127,7 +127,7 @@ public class TuyaActivator {
     public void getMeshToken(String productKey, String meshId, String nodeId, String uuid, String encryptedAuthKey, final ITuyaActivatorGetToken activatorGetToken) {
         // The device identifiers and the encrypted auth key are passed through unchanged; a null
         // callback is tolerated.
-        new q().b(productKey, meshId, nodeId, uuid, encryptedAuthKey, new Business.ResultListener<ActiveTokenBean>() {
+        new MeshTokenBusiness().getMeshToken(productKey, meshId, nodeId, uuid, encryptedAuthKey, new Business.ResultListener<ActiveTokenBean>() {
             @Override
             public void onFailure(BusinessResponse bizResponse, ActiveTokenBean bizResult, String apiName) {
                 if (activatorGetToken != null) {
@@ -149,7 +149,7 @@ public class TuyaActivator {
      */
     public void getMeshToken(String productKey, String meshId, String nodeId, String uuid, String encryptedAuthKey, String version, final ITuyaActivatorGetToken activatorGetToken) {
         // Same as the five-argument mesh variant, plus a version string passed through as given.
-        new q().a(productKey, meshId, nodeId, uuid, encryptedAuthKey, version, new Business.ResultListener<ActiveTokenBean>() {
+        new MeshTokenBusiness().getMeshToken(productKey, meshId, nodeId, uuid, encryptedAuthKey, version, new Business.ResultListener<ActiveTokenBean>() {
             @Override
             public void onFailure(BusinessResponse bizResponse, ActiveTokenBean bizResult, String apiName) {
                 if (activatorGetToken != null) {
@@ -172,7 +172,7 @@ public class TuyaActivator {
      */
     public void getMeshToken(String meshId, String nodeId, final ITuyaActivatorGetToken activatorGetToken) {
         // Mesh token request scoped to one node of the mesh; a null callback is tolerated.
-        new q().d(meshId, nodeId, new Business.ResultListener<ActiveTokenBean>() {
+        new MeshTokenBusiness().getMeshToken(meshId, nodeId, new Business.ResultListener<ActiveTokenBean>() {
             @Override
             public void onFailure(BusinessResponse bizResponse, ActiveTokenBean bizResult, String apiName) {
                 if (activatorGetToken != null) {

@@ -6,11 +6,11 @@ import com.tuya.smart.sdk.builder.ActivatorBuilder;
 /**
  * 多模配网
  */
-public class j implements ITuyaActivator {
+public class MultiModeActivator implements ITuyaActivator {
 
     private final ActivatorBuilder builder;
 
-    public j(ActivatorBuilder builder) {
+    public MultiModeActivator(ActivatorBuilder builder) {
         this.builder = builder;
     }
 

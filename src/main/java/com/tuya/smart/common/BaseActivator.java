@@ -6,11 +6,11 @@ import com.tuya.smart.sdk.builder.ActivatorBuilder;
 /**
  * 基础配网
  */
-public class g implements ITuyaActivator {
+public class BaseActivator implements ITuyaActivator {
 
     private final ActivatorBuilder builder;
 
-    public g(ActivatorBuilder builder) {
+    public BaseActivator(ActivatorBuilder builder) {
         this.builder = builder;
     }
 
