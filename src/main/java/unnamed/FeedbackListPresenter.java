@@ -97,7 +97,7 @@ public class FeedbackListPresenter extends BasePresenter {
     public void handleAddFeedbackResult(Intent data, int resultCode) {
         // The add screen must return result code 20001, the same code used as the request code.
         // The list is refetched only if "feedback_qa_data" is true.
-        if (resultCode == 20001) {
+        if (resultCode == AddFeedbackActivity.RESULT_SENT) {
             boolean feedbackMsg = data.getBooleanExtra("feedback_qa_data", false);
             if (feedbackMsg) {
                 requestFeedbackList();
